@@ -30,7 +30,6 @@ public class MainGun extends NNGun {
     }
 
     public double[] predict(double[] input){
-        predictor.predictBins(input);
         return predictor.predictBins(input);
     }
 
